@@ -1,0 +1,20 @@
+package dev.buildtool.kt;
+
+import net.minecraft.util.math.BlockPos;
+
+/**
+ * Carries the preserve-weapons flag for the table at tilePos.
+ */
+public class PacketPreserveWeapons
+{
+	boolean preserveWeapons;
+	BlockPos tilePos;
+	
+	public PacketPreserveWeapons(boolean preserveWeapons, BlockPos tilePos)
+	{
+		this.preserveWeapons = preserveWeapons;
+		this.tilePos = tilePos;
+	}
+	
+	public PacketPreserveWeapons() {}
+}
