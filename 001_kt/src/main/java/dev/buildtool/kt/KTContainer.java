@@ -31,11 +31,11 @@ public class KTContainer extends Menu {
     @Override
     public ItemStack quickMoveStack(Player playerIn, int index) {
         ItemStack itemStack = this.getSlot(index).getItem();
-        if (index < 39)
-            if (this.moveItemStackTo(itemStack, 38, slots.size(), false))
+        if (index < 36)
+            if (this.moveItemStackTo(itemStack, 36, slots.size(), false))
                 return ItemStack.EMPTY;
         if (itemStack.getItem() instanceof TieredItem)
-            if (this.moveItemStackTo(itemStack, 0, 10, false))
+            if (this.moveItemStackTo(itemStack, 0, 9, false))
                 return ItemStack.EMPTY;
         return super.quickMoveStack(playerIn, index);
     }

@@ -33,6 +33,7 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
@@ -213,6 +214,8 @@ public class KillerTableEntity extends BlockEntity2 implements MenuProvider {
                                 // the hit count. Example: 4 hits against max 250 with 247 damage
                                 // (3 left) skips it.
                                 if (preserveWeapons && hits >= weaponsItem.getMaxDamage() - weaponsItem.getDamageValue()) continue;
+                                // The weapon wears by the hits the kill needs, and breaks when it runs out.
+                                weaponsItem.hurtAndBreak(hits, fakePlayer, EquipmentSlot.MAINHAND);
                                 // A player attack of Integer.MAX_VALUE kills the mob in one hit
                                 // and credits the kill to the fake player.
                                 mobEntity.hurt(level.damageSources().playerAttack(fakePlayer), Integer.MAX_VALUE);

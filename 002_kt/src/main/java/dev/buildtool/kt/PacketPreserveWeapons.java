@@ -1,6 +1,6 @@
 package dev.buildtool.kt;
 
-import net.minecraft.util.math.BlockPos;
+import net.minecraft.core.BlockPos;
 
 /**
  * Carries the preserve-weapons flag for the table at tilePos.

@@ -1,0 +1,5 @@
+// Replacement for the satako library: an ARGB color.
+package dev.buildtool.satako;
+
+public record IntegerColor(int color) {
+}

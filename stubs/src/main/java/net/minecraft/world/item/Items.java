@@ -1,0 +1,18 @@
+// Minecraft 1.21 stand-in: a few vanilla items.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public class Items {
+    public static final Item AIR = register("air", new Item(new Item.Properties()));
+    public static final Item IRON_SWORD = register("iron_sword", new TieredItem(6, new Item.Properties().durability(250)));
+    public static final Item ROTTEN_FLESH = register("rotten_flesh", new Item(new Item.Properties()));
+    public static final Item BONE = register("bone", new Item(new Item.Properties()));
+    public static final Item BEEF = register("beef", new Item(new Item.Properties()));
+
+    private static Item register(String name, Item item) {
+        return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), item);
+    }
+}

@@ -1,0 +1,8 @@
+// NeoForge stand-in: where a payload arrived.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.world.entity.player.Player;
+
+public interface IPayloadContext {
+    Player player();
+}
