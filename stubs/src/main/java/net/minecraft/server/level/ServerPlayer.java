@@ -25,7 +25,8 @@ public class ServerPlayer extends Player {
         return (ServerLevel) level();
     }
 
-    private Minecraft client() {
+    /** The client joined to this player, or null when it has none. */
+    public Minecraft client() {
         return Minecraft.getInstance().serverPlayer == this ? Minecraft.getInstance() : null;
     }
 
@@ -42,14 +43,16 @@ public class ServerPlayer extends Player {
 
     @Override
     public void displayClientMessage(Component message, boolean overlay) {
-        if (client() != null) client().player.displayClientMessage(message, overlay);
+        Minecraft client = client();
+        if (client != null) client.player.displayClientMessage(message, overlay);
     }
 
     @Override
     public void closeContainer() {
         super.closeContainer();
-        if (client() == null) return;
-        client().player.containerMenu = null;
-        client().setScreen(null);
+        Minecraft client = client();
+        if (client == null) return;
+        client.player.containerMenu = null;
+        client.setScreen(null);
     }
 }

@@ -21,10 +21,11 @@ public final class PacketDistributor {
     /** Reaches each player in the level within the radius that has a client. */
     public static void sendToPlayersNear(ServerLevel level, ServerPlayer excluded, double x, double y, double z,
                                          double radius, CustomPacketPayload payload) {
-        Minecraft client = Minecraft.getInstance();
-        for (ServerPlayer player : level.players())
-            if (player != excluded && player == client.serverPlayer && player.distanceToSqr(x, y, z) <= radius * radius)
+        for (ServerPlayer player : level.players()) {
+            Minecraft client = player.client();
+            if (player != excluded && client != null && player.distanceToSqr(x, y, z) <= radius * radius)
                 deliver(PayloadRegistrar.TO_CLIENT, payload, client.player);
+        }
     }
 
     @SuppressWarnings("unchecked")
