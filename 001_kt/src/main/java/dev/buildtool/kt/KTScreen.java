@@ -21,6 +21,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 public class KTScreen extends MenuScreen<KTContainer> {
     private SwitchButton switchButton;
@@ -96,12 +97,12 @@ public class KTScreen extends MenuScreen<KTContainer> {
     @Override
     public void onClose() {
         // The delay is only sent when the screen closes. isNumeric accepts digits only, so minus
-        // signs, decimals and blanks are ignored, and zero is rejected below. For example, "5"
-        // sends 5 and stores its tick equivalent locally.
+        // signs, decimals and blanks are ignored. A number too large for an int reads as zero, and
+        // zero is rejected below. For example, "5" sends 5 and stores its tick equivalent locally.
         super.onClose();
         String str = textField.getValue();
         if (!str.isEmpty() && StringUtils.isNumeric(str)) {
-            int seconds = Integer.parseInt(str);
+            int seconds = NumberUtils.toInt(str);
             if (seconds > 0) {
                 menu.killerTableEntity.killDelay = Functions.secondsToTicks(seconds);
                 PacketDistributor.sendToServer(new KillDelay(menu.killerTableEntity.getBlockPos(), seconds));

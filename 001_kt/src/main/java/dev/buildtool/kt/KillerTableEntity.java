@@ -38,6 +38,7 @@ import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -206,10 +207,14 @@ public class KillerTableEntity extends BlockEntity2 implements MenuProvider {
                                 mobEntity.setPos(getBlockPos().getX() + 0.5, getBlockPos().getY() + 1, getBlockPos().getZ() + 0.5);
                                 mobEntity.finalizeSpawn((ServerLevelAccessor) level, level.getCurrentDifficultyAt(getBlockPos()), MobSpawnType.NATURAL, null);
                                 float health = mobEntity.getHealth();
-                                TieredItem tieredItem = ((TieredItem) weaponsItem.getItem());
-                                float damage = tieredItem.getDamage(weaponsItem);
+                                // A player hits for its base attack damage of 1 plus the
+                                // weapon's main-hand attack damage modifiers.
+                                float[] damage = {1};
+                                weaponsItem.forEachModifier(EquipmentSlot.MAINHAND, (attribute, modifier) -> {
+                                    if (attribute.equals(Attributes.ATTACK_DAMAGE)) damage[0] += (float) modifier.amount();
+                                });
                                 // Health 20 with damage 6 gives ceil(3.33) = 4 hits.
-                                int hits = Mth.ceil(health / damage);
+                                int hits = Mth.ceil(health / damage[0]);
                                 // The weapon is passed over if it has no more durability left than
                                 // the hit count. Example: 4 hits against max 250 with 247 damage
                                 // (3 left) skips it.

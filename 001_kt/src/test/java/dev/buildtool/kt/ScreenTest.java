@@ -98,7 +98,7 @@ class ScreenTest {
     void theDelayFieldShowsTheDelayAndStoresAPositiveWholeNumberOnClosing() throws Exception {
         TestWorld world = new TestWorld();
         world.clientTable().killDelay = 60;
-        for (String typed : List.of("5", "0", "-3", "abc", "")) {
+        for (String typed : List.of("5", "0", "-3", "abc", "", "99999999999")) {
             CLIENT.useBlock(TestWorld.TABLE);
             TextField field = (TextField) widgets().filter(TextField.class::isInstance).findFirst().orElseThrow();
             assertEquals(typed.equals("5") ? "3" : "5", field.getValue());

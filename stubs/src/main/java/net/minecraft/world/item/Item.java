@@ -1,9 +1,12 @@
-// Minecraft 1.21 stand-in: a kind of item with its stack size and durability.
+// Minecraft 1.21 stand-in: a kind of item with its stack size, durability and attribute modifiers.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
@@ -11,10 +14,17 @@ public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     final int maxStackSize;
     final int maxDamage;
+    final Map<Holder<Attribute>, AttributeModifier> attributeModifiers;
 
     public Item(Properties properties) {
         maxStackSize = properties.maxStackSize;
         maxDamage = properties.maxDamage;
+        attributeModifiers = properties.attributeModifiers;
+    }
+
+    /** NeoForge's IItemExtension.getDamage: the stack's wear, 0 when unworn. */
+    public int getDamage(ItemStack stack) {
+        return stack.getDamageValue();
     }
 
     public static Item byBlock(Block block) {
@@ -29,10 +39,17 @@ public class Item implements ItemLike {
     public static class Properties {
         private int maxStackSize = 64;
         private int maxDamage;
+        private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new HashMap<>();
 
         public Properties durability(int maxDamage) {
             this.maxDamage = maxDamage;
             maxStackSize = 1;
+            return this;
+        }
+
+        /** A main-hand modifier, as the item's attribute modifiers component holds it. */
+        public Properties attributes(Holder<Attribute> attribute, AttributeModifier modifier) {
+            attributeModifiers.put(attribute, modifier);
             return this;
         }
     }

@@ -1,8 +1,13 @@
 // Minecraft 1.21 stand-in: a count of one item with its wear; a stack whose count reaches 0 is empty.
 package net.minecraft.world.item;
 
+import java.util.function.BiConsumer;
+
+import net.minecraft.core.Holder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -64,6 +69,11 @@ public final class ItemStack {
             shrink(1);
             damage = 0;
         }
+    }
+
+    /** Hands each attribute modifier that the item gives in the slot to the action. */
+    public void forEachModifier(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
+        getItem().attributeModifiers.forEach(action);
     }
 
     public ItemStack copyWithCount(int count) {

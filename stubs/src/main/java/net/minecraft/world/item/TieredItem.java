@@ -1,15 +1,8 @@
-// Minecraft 1.21 stand-in: a weapon or tool; getDamage gives its attack damage.
+// Minecraft 1.21 stand-in: a weapon or tool; its attack damage is an attribute modifier of its properties.
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-    private final float attackDamage;
-
-    public TieredItem(float attackDamage, Properties properties) {
+    public TieredItem(Properties properties) {
         super(properties);
-        this.attackDamage = attackDamage;
-    }
-
-    public float getDamage(ItemStack stack) {
-        return attackDamage;
     }
 }

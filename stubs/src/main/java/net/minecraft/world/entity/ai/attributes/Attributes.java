@@ -1,0 +1,8 @@
+// Minecraft 1.21 stand-in: the vanilla attribute the mod reads.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+
+public class Attributes {
+    public static final Holder<Attribute> ATTACK_DAMAGE = Holder.direct(new Attribute());
+}
