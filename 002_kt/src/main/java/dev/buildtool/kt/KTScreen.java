@@ -14,6 +14,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 public class KTScreen extends ContainerScreen2<KTContainer> {
     private SwitchButton switchButton;
@@ -71,9 +72,12 @@ public class KTScreen extends ContainerScreen2<KTContainer> {
         String str = textField.func_146179_b();
         if(!str.isEmpty()) {
             if (StringUtils.isNumeric(str)) {
-                int seconds = Integer.parseInt(str);
-                this.field_147002_h.killerTableEntity.killDelay =  Functions.secondsToTicks(seconds);
-                KT.CHANNEL.sendToServer(new PacketKillDelay(this.field_147002_h.killerTableEntity.func_174877_v(), seconds));
+                // A number too large for an int reads as -1 and leaves the delay as it was.
+                int seconds = NumberUtils.toInt(str, -1);
+                if (seconds >= 0) {
+                    this.field_147002_h.killerTableEntity.killDelay =  Functions.secondsToTicks(seconds);
+                    KT.CHANNEL.sendToServer(new PacketKillDelay(this.field_147002_h.killerTableEntity.func_174877_v(), seconds));
+                }
             }
         }
     }

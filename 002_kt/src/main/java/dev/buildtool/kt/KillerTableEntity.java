@@ -192,11 +192,11 @@ public class KillerTableEntity extends BlockEntity2 implements ITickableTileEnti
 									
 									float health = mobEntity.func_110143_aJ();
 									TieredItem tieredItem = (TieredItem) weaponsItem.func_77973_b();
-									// Swords and tools use their attack damage, and any other tier
-									// counts as 1. For example, 20 health at 3 damage needs 7
-									// hits.
+									// Swords and tools use their attack damage, but at least 1 (a hoe
+									// has none), and any other tier counts as 1. For example, 20
+									// health at 3 damage needs 7 hits.
 									float damage = tieredItem instanceof SwordItem ? ((SwordItem) tieredItem).func_200894_d() : tieredItem instanceof ToolItem ?((ToolItem) tieredItem).func_234675_d_() : 1;
-									int hits = MathHelper.func_76123_f(health / damage);
+									int hits = MathHelper.func_76123_f(health / Math.max(damage, 1));
 									// With preservation on, a weapon is skipped when the hits meet
 									// or exceed its remaining durability. For example, 250 max
 									// minus 245 used leaves 5, which is below 7.
@@ -205,6 +205,9 @@ public class KillerTableEntity extends BlockEntity2 implements ITickableTileEnti
 									
 									weaponsItem.func_222118_a(hits, fakePlayer, user -> user.func_213334_d(Hand.MAIN_HAND));
 									
+									// In the world the dying mob ticks its death and drops its orbs,
+									// which a later kill collects.
+									field_145850_b.func_217376_c(mobEntity);
 									// The mob dies from this single hit whatever the hit count.
 									// hits only charges durability, and the kill is credited to
 									// the fake player.
