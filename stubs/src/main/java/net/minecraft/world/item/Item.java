@@ -22,11 +22,6 @@ public class Item implements ItemLike {
         attributeModifiers = properties.attributeModifiers;
     }
 
-    /** NeoForge's IItemExtension.getDamage: the stack's wear, 0 when unworn. */
-    public int getDamage(ItemStack stack) {
-        return stack.getDamageValue();
-    }
-
     public static Item byBlock(Block block) {
         return BY_BLOCK.get(block);
     }
