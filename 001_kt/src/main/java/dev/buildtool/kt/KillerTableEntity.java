@@ -46,7 +46,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TieredItem;
 import net.minecraft.world.level.NaturalSpawner;
-import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.StructureSpawnOverride;
@@ -63,8 +62,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class KillerTableEntity extends BlockEntity2 implements MenuProvider {
     /**
-     * Only tiered items are accepted, which the kill loop relies on when it casts the weapon to
-     * TieredItem.
+     * Only tiered items are accepted, the same test the kill loop uses to pick a weapon.
      */
     ItemHandler weapons = new ItemHandler(9, this) {
         public boolean isItemValid(int slot, @NotNull ItemStack stack) {
@@ -168,9 +166,9 @@ public class KillerTableEntity extends BlockEntity2 implements MenuProvider {
                 // this chunk.
                 Arrays.stream(MobCategory.values()).filter(entityClassification -> !entityClassification.isFriendly()).toList().forEach(entityClassification -> mobSpawn.addAll(level.getBiome(worldPosition).value().getMobSettings().getMobs(entityClassification).unwrap()));
                 WeightedRandomList<MobSpawnSettings.SpawnerData> mobList = NaturalSpawner.mobsAt(serverLevel, serverLevel.structureManager(), serverLevel.getChunkSource().getGenerator(), MobCategory.MONSTER, getBlockPos(), serverLevel.getBiome(getBlockPos()));
-                List<StructureStart> structureSpawnOverrides = level.getChunk(worldPosition).getAllStarts().values().stream().toList();
+                List<StructureStart> structureStarts = level.getChunk(worldPosition).getAllStarts().values().stream().toList();
                 List<StructureSpawnOverride> structureMonsters = new ArrayList<>();
-                structureSpawnOverrides.forEach(structureStart -> structureMonsters.addAll(structureStart.getStructure().spawnOverrides().values()));
+                structureStarts.forEach(structureStart -> structureMonsters.addAll(structureStart.getStructure().spawnOverrides().values()));
                 List<MobSpawnSettings.SpawnerData> spawnerData = new ArrayList<>();
                 structureMonsters.forEach(structureSpawnOverride -> spawnerData.addAll(structureSpawnOverride.spawns().unwrap()));
                 mobSpawn.addAll(spawnerData);
@@ -205,13 +203,13 @@ public class KillerTableEntity extends BlockEntity2 implements MenuProvider {
                             if (entity instanceof Mob mobEntity) {
                                 mobEntity.setSilent(true);
                                 mobEntity.setPos(getBlockPos().getX() + 0.5, getBlockPos().getY() + 1, getBlockPos().getZ() + 0.5);
-                                mobEntity.finalizeSpawn((ServerLevelAccessor) level, level.getCurrentDifficultyAt(getBlockPos()), MobSpawnType.NATURAL, null);
+                                mobEntity.finalizeSpawn(serverLevel, level.getCurrentDifficultyAt(getBlockPos()), MobSpawnType.NATURAL, null);
                                 float health = mobEntity.getHealth();
                                 // A player hits for its base attack damage of 1 plus the
                                 // weapon's main-hand attack damage modifiers.
                                 float[] damage = {1};
                                 weaponsItem.forEachModifier(EquipmentSlot.MAINHAND, (attribute, modifier) -> {
-                                    if (attribute.equals(Attributes.ATTACK_DAMAGE)) damage[0] += (float) modifier.amount();
+                                    if (attribute.equals(Attributes.ATTACK_DAMAGE)) damage[0] += modifier.amount();
                                 });
                                 // Health 20 with damage 6 gives ceil(3.33) = 4 hits.
                                 int hits = Mth.ceil(health / damage[0]);
