@@ -94,9 +94,8 @@ public class KT {
         // The top face exposes the weapon slots, every other side the loot
         event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, killerTableEntity.get(),
                 (blockEntity, blockFace) -> {
-                    KillerTableEntity o = blockEntity;
-                    if (blockFace == Direction.UP) return o.weapons;
-                    return o.loot;
+                    if (blockFace == Direction.UP) return blockEntity.weapons;
+                    return blockEntity.loot;
                 });
     }
 
