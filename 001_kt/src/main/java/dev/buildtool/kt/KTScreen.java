@@ -39,7 +39,7 @@ public class KTScreen extends MenuScreen<KTContainer> {
                 Component.translatable("killer_table.seconds.between.kills"), Constants.BLACK));
         // Shows the stored delay converted back from ticks to seconds.
         textField = addRenderableWidget(new TextField(leftPos + label.getWidth(), topPos - 30,
-                Component.literal(String.valueOf(Functions.ticksToSeconds(menu.killerTableEntity.killDelay))).getString())
+                String.valueOf(Functions.ticksToSeconds(menu.killerTableEntity.killDelay)))
         );
         KillerTableEntity tableEntity = menu.killerTableEntity;
         // With no detected mobs, a plain label replaces the list.
@@ -52,7 +52,7 @@ public class KTScreen extends MenuScreen<KTContainer> {
                 // The button shows the plain name when off and a struck-through name when on. It
                 // starts from whether the mob is already preferred.
                 var selectionButton = new SwitchButton(0, 20 + 20 * i, entityType.getDescription(),
-                        Component.literal(String.valueOf(ChatFormatting.STRIKETHROUGH) + entityType.getDescription().getString()),
+                        Component.literal(ChatFormatting.STRIKETHROUGH + entityType.getDescription().getString()),
                         tableEntity.preferredEntities.contains(registryName), button -> {
                     String id = registryName.toString();
                     if (tableEntity.preferredEntities.contains(registryName)) {
