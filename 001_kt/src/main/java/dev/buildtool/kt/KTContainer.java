@@ -19,12 +19,12 @@ public class KTContainer extends Menu {
         // must be a KillerTableEntity, or the cast throws.
         killerTableEntity = (KillerTableEntity) inv.player.level().getBlockEntity(data.readBlockPos());
         // Slot order is the weapon row, then 27 loot slots, then the player inventory.
-        for (int i1 = 0; i1 < killerTableEntity.weapons.getSlots(); ++i1)
-            this.addSlot(new ItemHandlerSlot(killerTableEntity.weapons, i1, 18 * i1, 2).setColor(new IntegerColor(0xFF888800)));
-        int ind = 0;
-        for (int j = 0; j < 3; ++j)
-            for (int i1 = 0; i1 < 9; ++i1)
-                this.addSlot(new ItemHandlerSlot(killerTableEntity.loot, ind++, i1 * 18, j * 18 + 30));
+        for (int weaponIndex = 0; weaponIndex < killerTableEntity.weapons.getSlots(); ++weaponIndex)
+            this.addSlot(new ItemHandlerSlot(killerTableEntity.weapons, weaponIndex, 18 * weaponIndex, 2).setColor(new IntegerColor(0xFF888800)));
+        int index = 0;
+        for (int row = 0; row < 3; ++row)
+            for (int column = 0; column < 9; ++column)
+                this.addSlot(new ItemHandlerSlot(killerTableEntity.loot, index++, column * 18, row * 18 + 30));
         this.addPlayerInventory(0, 90, inv);
     }
     
