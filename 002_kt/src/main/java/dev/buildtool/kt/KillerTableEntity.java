@@ -154,7 +154,7 @@ public class KillerTableEntity extends BlockEntity2 implements ITickableTileEnti
 				structureMobs.forEach(mobSpawn::addAll);
 				
 				possibleEntities.addAll(mobSpawn.stream().map(spawners -> spawners.field_242588_c).collect(Collectors.toList()));
-				structureMobs.forEach(spawners -> spawners.forEach(spawners1 -> possibleEntities.add(spawners1.field_242588_c)));
+				structureMobs.forEach(spawnList -> spawnList.forEach(spawners -> possibleEntities.add(spawners.field_242588_c)));
 				
 				// Each candidate is broadcast as a block event whose data is the entity type's
 				// registry id. func_145842_c turns it back into a type.
@@ -188,7 +188,7 @@ public class KillerTableEntity extends BlockEntity2 implements ITickableTileEnti
 									MobEntity mobEntity = (MobEntity) entity;
 									mobEntity.func_174810_b(true);
 									mobEntity.func_70107_b(this.getX() + 0.5, this.getY() + 1, this.getZ() + 0.5);
-									((MobEntity) entity).func_213386_a((IServerWorld) field_145850_b, field_145850_b.func_175649_E(field_174879_c), SpawnReason.NATURAL, null, null);
+									mobEntity.func_213386_a((IServerWorld) field_145850_b, field_145850_b.func_175649_E(field_174879_c), SpawnReason.NATURAL, null, null);
 									
 									float health = mobEntity.func_110143_aJ();
 									TieredItem tieredItem = (TieredItem) weaponsItem.func_77973_b();
@@ -211,7 +211,7 @@ public class KillerTableEntity extends BlockEntity2 implements ITickableTileEnti
 									// The mob dies from this single hit whatever the hit count.
 									// hits only charges durability, and the kill is credited to
 									// the fake player.
-									mobEntity.func_70097_a(DamageSource.func_76365_a(fakePlayer), 2147483647);
+									mobEntity.func_70097_a(DamageSource.func_76365_a(fakePlayer), Integer.MAX_VALUE);
 									timeBetween = killDelay;
 									
 									// Drops are gathered from the block's box extended 3 up. Items
